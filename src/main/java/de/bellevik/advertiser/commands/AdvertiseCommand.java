@@ -31,13 +31,13 @@ public class AdvertiseCommand extends Command {
     }
 
     @Override
-    public boolean onConsoleCommand(ConsoleCommandSender sender, org.bukkit.command.Command command, String s, Arguments arguments) {
-        this.getPlugin().getLogger().warning("The /" + s + " command is for players only.");
+    public boolean onConsoleCommand(ConsoleCommandSender sender, org.bukkit.command.Command command, String label, Arguments arguments) {
+        this.getPlugin().getLogger().warning("The /" + label + " command is for players only.");
         return true;
     }
 
     @Override
-    public boolean onPlayerCommand(Player player, org.bukkit.command.Command command, String s, Arguments arguments) {
+    public boolean onPlayerCommand(Player player, org.bukkit.command.Command command, String label, Arguments arguments) {
         // checkPermission already messages the player on failure, so returning true only stops
         // further handling.
         if (this.settings.isPermissionNeeded() && !this.checkPermission(player, this.settings.getPermission()))

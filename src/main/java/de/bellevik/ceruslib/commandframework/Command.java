@@ -35,26 +35,26 @@ public class Command implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, org.bukkit.command.Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, org.bukkit.command.Command command, String label, String[] args) {
         // Senders that are neither players nor the console, such as command blocks, fall through
         // to onUnidentifiedCommand.
         if (commandSender instanceof Player) {
-            return this.onPlayerCommand((Player) commandSender, command, s, new Arguments(strings));
+            return this.onPlayerCommand((Player) commandSender, command, label, new Arguments(args));
         } else if (commandSender instanceof ConsoleCommandSender) {
-            return this.onConsoleCommand((ConsoleCommandSender) commandSender, command, s, new Arguments(strings));
+            return this.onConsoleCommand((ConsoleCommandSender) commandSender, command, label, new Arguments(args));
         }
-        return this.onUnidentifiedCommand(commandSender, command, s, new Arguments(strings));
+        return this.onUnidentifiedCommand(commandSender, command, label, new Arguments(args));
     }
 
-    public boolean onConsoleCommand(ConsoleCommandSender sender, org.bukkit.command.Command command, String s, Arguments arguments) {
+    public boolean onConsoleCommand(ConsoleCommandSender sender, org.bukkit.command.Command command, String label, Arguments arguments) {
         return true;
     }
 
-    public boolean onUnidentifiedCommand(CommandSender sender, org.bukkit.command.Command command, String s, Arguments arguments) {
+    public boolean onUnidentifiedCommand(CommandSender sender, org.bukkit.command.Command command, String label, Arguments arguments) {
         return true;
     }
 
-    public boolean onPlayerCommand(Player player, org.bukkit.command.Command command, String s, Arguments arguments) {
+    public boolean onPlayerCommand(Player player, org.bukkit.command.Command command, String label, Arguments arguments) {
         return true;
     }
 

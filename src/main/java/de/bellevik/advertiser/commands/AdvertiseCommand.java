@@ -75,9 +75,9 @@ public class AdvertiseCommand extends Command {
         StringBuilder finalText = text;
         // '&' colour codes typed by the player are translated in the advert text. Each layout line
         // becomes one broadcast message.
-        this.settings.getLayout().forEach(string ->
+        this.settings.getLayout().forEach(line ->
                 this.getPlugin().getServer().broadcastMessage(
-                        string.replace("{Advert}", this.settings.translate(finalText.toString()))
+                        line.replace("{Advert}", this.settings.translate(finalText.toString()))
                                 .replace("{Prefix}", this.settings.getPrefix())
                                 .replace("{Player}", player.getName())));
         // The cost suffix is shown only when money was actually withdrawn.

@@ -60,7 +60,7 @@ public class Settings {
         // Translated lines go into a fresh list, so the caller's list, possibly fixed-size from
         // Arrays.asList, is never modified. A null layout throws here.
         this.layout = new ArrayList<>();
-        layout.forEach(string -> this.layout.add(this.translate(string)));
+        layout.forEach(line -> this.layout.add(this.translate(line)));
     }
 
     public String getPrefix() {

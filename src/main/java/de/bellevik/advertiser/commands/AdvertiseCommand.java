@@ -70,14 +70,12 @@ public class AdvertiseCommand extends Command {
         for (int i = 0; i < arguments.size(); i++) {
             text.append(" ").append(arguments.get(i));
         }
-        text = new StringBuilder(text.substring(1));
-        // An effectively final reference is needed for use inside the lambda.
-        StringBuilder finalText = text;
+        String advert = text.substring(1);
         // '&' colour codes typed by the player are translated in the advert text. Each layout line
         // becomes one broadcast message.
         this.settings.getLayout().forEach(line ->
                 this.getPlugin().getServer().broadcastMessage(
-                        line.replace("{Advert}", this.settings.translate(finalText.toString()))
+                        line.replace("{Advert}", this.settings.translate(advert))
                                 .replace("{Prefix}", this.settings.getPrefix())
                                 .replace("{Player}", player.getName())));
         // The cost suffix is shown only when money was actually withdrawn.

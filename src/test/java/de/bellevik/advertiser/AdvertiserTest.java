@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each job of the plug-in, run on typed lines through the stand-in server as it loads the plug-in.
+ * What the plug-in does, run on typed lines through the stand-in server as it loads the plug-in.
  */
 class AdvertiserTest {
 
